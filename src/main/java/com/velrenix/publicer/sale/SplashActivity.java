@@ -1,0 +1,82 @@
+package com.velrenix.publicer.sale;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny;
+
+public class SplashActivity extends BaseActivity {
+
+    LinearLayout screenMain;
+    ImageView bgSplash;
+    Context mContext;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initView(this);
+
+        mThread = new Thread() {
+            public void run() {
+                super.run();
+                int waited = 0;
+                while (waited < 1100) {
+                    try {
+                        sleep(100);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    waited += 100;
+                }
+
+                finish();
+                nextActivity();
+
+            }
+        };
+
+        mThread.start();
+    }
+
+    private Thread mThread;
+
+    private void initView(Context context) {
+        try {
+            screenMain = new LinearLayout(context);
+            android.view.ViewGroup.LayoutParams paramsmain = new ViewGroup.LayoutParams(-1, -1);
+            screenMain.setLayoutParams(paramsmain);
+
+            bgSplash = new ImageView(context);
+            LinearLayout.LayoutParams paramsbgsplash = new LinearLayout.LayoutParams(-1, -1);
+            bgSplash.setLayoutParams(paramsbgsplash);
+            Drawable drawbgsplash = Drawable.createFromStream(getAssets().open("bin/Data/GI/levelI/splashI.png"), null);
+            bgSplash.setBackground(drawbgsplash);
+            screenMain.addView(bgSplash);
+
+            setContentView(screenMain);
+        } catch (Exception e) {
+        }
+    }
+
+    private void nextActivity(){
+        try {
+            if (checkPayIAP(SetInapp.PRODUCT_ID_IAP)) {
+                finish();
+                Intent intent = new Intent(this, ZombeiMomoGranny.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+            } else {
+                finish();
+                Intent intent = new Intent(this, SaleActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(intent);
+            }
+        }catch (Exception e){}
+    }
+}
