@@ -1,0 +1,11 @@
+// Stand-in for the StartApp ad network's display listener (com.startapp.android.publish.adsCommon.adListeners).
+package com.startapp.android.publish.adsCommon.adListeners;
+
+import com.startapp.android.publish.adsCommon.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+    void adDisplayed(Ad ad);
+    void adClicked(Ad ad);
+    void adNotDisplayed(Ad ad);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Tapjoy connect listener (com.tapjoy).
+package com.tapjoy;
+
+public interface TJConnectListener {
+    void onConnectSuccess();
+    void onConnectFailure();
+}

@@ -1,0 +1,28 @@
+// Stand-in for the Tapjoy network (com.tapjoy): no network here; connecting succeeds at once.
+package com.tapjoy;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Hashtable;
+
+public class Tapjoy {
+    private static boolean connected = false;
+
+    public static void connect(Context context, String sdkKey, Hashtable<String, ?> flags, TJConnectListener listener) {
+        connected = true;
+        listener.onConnectSuccess();
+    }
+
+    public static boolean isConnected() {
+        return connected;
+    }
+
+    public static void setActivity(Activity activity) {
+        TJPlacement.activity = activity;
+    }
+
+    public static TJPlacement getPlacement(String name, TJPlacementListener listener) {
+        return new TJPlacement(listener);
+    }
+}
