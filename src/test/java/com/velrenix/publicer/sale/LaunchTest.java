@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,7 +65,6 @@ public class LaunchTest {
         BillingProcessor.setStoreOpen(true);
         splash.upGradePremium();
 
-        assertEquals("com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny",
-                next(splash).getComponent().getClassName());
+        assertEquals(ZombeiMomoGranny.class.getName(), next(splash).getComponent().getClassName());
     }
 }

@@ -6,12 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
+import com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaleTest {
-    static final String GAME = "com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny";
+    private static final String GAME_NAME = ZombeiMomoGranny.class.getName();
 
     private SaleActivity sale;
     private DialogGame dialog;
@@ -70,8 +70,8 @@ public class SaleTest {
         assertFalse(dialog.isShowing());
         assertTrue(sale.isFinishing());
         Intent game = shadowOf(sale).getNextStartedActivity();
-        assertEquals(GAME, game.getComponent().getClassName());
-        Robolectric.buildActivity(Class.forName(GAME).asSubclass(Activity.class), game).setup();
+        assertEquals(GAME_NAME, game.getComponent().getClassName());
+        Robolectric.buildActivity(ZombeiMomoGranny.class, game).setup();
         List<String> logs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ZombeiMomoGranny")) {
             logs.add(item.msg);
@@ -94,8 +94,8 @@ public class SaleTest {
         dialog.btnBuy.performClick();
 
         assertTrue(sale.isFinishing());
-        assertEquals(GAME, shadowOf(sale).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(GAME_NAME, shadowOf(sale).getNextStartedActivity().getComponent().getClassName());
         BillingProcessor.setStoreOpen(false);
-        assertEquals(GAME, LaunchTest.next(LaunchTest.launch()).getComponent().getClassName());
+        assertEquals(GAME_NAME, LaunchTest.next(LaunchTest.launch()).getComponent().getClassName());
     }
 }
