@@ -59,7 +59,7 @@ public class Ads_Tapjoy {
 	public boolean showAd() {
 		boolean isShowing = false;
 		if (new Random().nextBoolean()) {
-			if (mTJPlacement.isContentReady()) {
+			if (isReady()) {
 				mTJPlacement.showContent();
 				isShowing = true;
 			} else if (isReadyOfferwall()) {
@@ -69,7 +69,7 @@ public class Ads_Tapjoy {
 				loadAd();
 			}
 		} else {
-			if (offerwallPlacement.isContentReady()) {
+			if (isReadyOfferwall()) {
 				offerwallPlacement.showContent();
 				isShowing = true;
 			} else if (isReady()) {

@@ -1,11 +1,14 @@
 package com.doodlemobile.gamecenter;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny;
+import com.tapjoy.Tapjoy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 	private final Activity game = Robolectric.buildActivity(ZombeiMomoGranny.class).setup().get();
+
+	@After
+	public void bringTheNetworkBack() {
+		Tapjoy.setOnline(true);
+	}
 
 	@Test
 	public void adapterShowsAReadyAd() {
@@ -26,5 +34,13 @@ public class AdsTest {
 		for (int i = 0; i < 3; i++) {
 			assertTrue(ads.showAd());
 		}
+	}
+
+	@Test
+	public void tapjoyShowsNothingWhenConnectFailed() {
+		Tapjoy.setOnline(false);
+		Ads_Tapjoy ads = new Ads_Tapjoy(game);
+		assertFalse(ads.showAd());
+		assertFalse(ads.showAd());
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import com.scarygaranny.chapter2granny.newversionpro.zombeiandmomo.ZombeiMomoGranny;
 
+import java.io.InputStream;
+
 public class SplashActivity extends BaseActivity {
 
     LinearLayout screenMain;
@@ -31,6 +33,7 @@ public class SplashActivity extends BaseActivity {
                         sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     waited += 100;
                 }
@@ -44,6 +47,12 @@ public class SplashActivity extends BaseActivity {
         mThread.start();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mThread.interrupt();
+    }
+
     private Thread mThread;
 
     private void initView(Context context) {
@@ -55,7 +64,9 @@ public class SplashActivity extends BaseActivity {
             bgSplash = new ImageView(context);
             LinearLayout.LayoutParams paramsbgsplash = new LinearLayout.LayoutParams(-1, -1);
             bgSplash.setLayoutParams(paramsbgsplash);
-            Drawable drawbgsplash = Drawable.createFromStream(getAssets().open("bin/Data/GI/levelI/splashI.png"), null);
+            InputStream inbgsplash = getAssets().open("bin/Data/GI/levelI/splashI.png");
+            Drawable drawbgsplash = Drawable.createFromStream(inbgsplash, null);
+            inbgsplash.close();
             bgSplash.setBackground(drawbgsplash);
             screenMain.addView(bgSplash);
 
