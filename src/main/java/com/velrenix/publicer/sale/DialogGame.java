@@ -42,25 +42,25 @@ public class DialogGame extends Dialog {
     private void initViewDialog(Context context){
         try {
             relativeLayoutRoot = new RelativeLayout(context);
-            android.view.ViewGroup.LayoutParams paramRoot = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams paramRoot = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             relativeLayoutRoot.setLayoutParams(paramRoot);
 
             rlRoot2 = new RelativeLayout(context) ;
-            RelativeLayout.LayoutParams parambtrl2 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams parambtrl2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             parambtrl2.setMargins(0,0,0,0);
             rlRoot2.setLayoutParams(parambtrl2) ;
             relativeLayoutRoot.addView(rlRoot2);
 
 
             rlRoot3 = new RelativeLayout(context) ;
-            RelativeLayout.LayoutParams parambtrl3 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams parambtrl3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             parambtrl3.setMargins(0,0,0,size(10));
             rlRoot3.setLayoutParams(parambtrl3) ;
             relativeLayoutRoot.addView(rlRoot3);
 
 
             ImageView imageviewBG = new ImageView(context);
-            RelativeLayout.LayoutParams paramsimageviewBG = new RelativeLayout.LayoutParams(-1,-1);
+            RelativeLayout.LayoutParams paramsimageviewBG = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             paramsimageviewBG.addRule(RelativeLayout.CENTER_IN_PARENT);
             Drawable drawbgbtn = Drawable.createFromStream(context.getAssets().open("bin/Data/GI/levelI/bgdialog.png"), null);
             imageviewBG.setBackground(drawbgbtn);

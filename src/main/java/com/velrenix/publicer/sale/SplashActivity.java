@@ -58,11 +58,11 @@ public class SplashActivity extends BaseActivity {
     private void initView(Context context) {
         try {
             screenMain = new LinearLayout(context);
-            android.view.ViewGroup.LayoutParams paramsmain = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams paramsmain = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             screenMain.setLayoutParams(paramsmain);
 
             bgSplash = new ImageView(context);
-            LinearLayout.LayoutParams paramsbgsplash = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams paramsbgsplash = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             bgSplash.setLayoutParams(paramsbgsplash);
             InputStream inbgsplash = getAssets().open("bin/Data/GI/levelI/splashI.png");
             Drawable drawbgsplash = Drawable.createFromStream(inbgsplash, null);
