@@ -138,10 +138,9 @@ public class Ads_Adapter {
 	}
 
 	private boolean showAdUnity() {
-		boolean isUnity = isUnityReady();
 		boolean isShowing = false;
 		try {
-			if (isUnity) {
+			if (isUnityReady()) {
 				if (new Random().nextBoolean()) {
 					UnityAds.show(mActivity, interPlacementId);
 				} else {

@@ -107,8 +107,7 @@ public class DialogGame extends Dialog {
     }
 
     private int size(int value){
-        int pix = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics()));
-        return pix;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics()));
     }
 
     private void clickClose(){
