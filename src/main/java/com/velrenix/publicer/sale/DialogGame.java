@@ -78,7 +78,7 @@ public class DialogGame extends Dialog {
             btnBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    cickBuy();
+                    clickBuy();
                 }
             });
             rlRoot3.addView(btnBuy);
@@ -116,7 +116,7 @@ public class DialogGame extends Dialog {
             listener.close();
     }
 
-    private void cickBuy(){
+    private void clickBuy(){
         if (listener!=null)
             listener.buy();
     }
