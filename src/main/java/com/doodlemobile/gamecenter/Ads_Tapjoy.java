@@ -23,18 +23,18 @@ public class Ads_Tapjoy {
 
 	private String ID_APP_TAPJOY = "YOUR_TAPJOY_SDK_KEY";
 
-	Hashtable<String, Object> mHashtable = new Hashtable<String, Object>();
-	TJPlacement mTJPlacement, offerwallPlacement;
+	Hashtable<String, Object> mConnectFlags = new Hashtable<String, Object>();
+	TJPlacement mTJPlacement, videoPlacement;
 
 	private void initTapjoy() {
-		mHashtable.put("TJC_OPTION_ENABLE_LOGGING", "true");
-		Tapjoy.connect(mActivity.getApplicationContext(), ID_APP_TAPJOY, mHashtable, mTJConnectListener);
+		mConnectFlags.put("TJC_OPTION_ENABLE_LOGGING", "true");
+		Tapjoy.connect(mActivity.getApplicationContext(), ID_APP_TAPJOY, mConnectFlags, mTJConnectListener);
 	}
 
 	private void loadAd() {
 		if (Tapjoy.isConnected()) {
 			mTJPlacement.requestContent();
-			offerwallPlacement.requestContent();
+			videoPlacement.requestContent();
 		}
 	}
 
@@ -47,9 +47,9 @@ public class Ads_Tapjoy {
 		return false;
 	}
 
-	private boolean isReadyOfferwall() {
+	private boolean isReadyVideo() {
 		try {
-			return offerwallPlacement.isContentReady();
+			return videoPlacement.isContentReady();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -62,15 +62,15 @@ public class Ads_Tapjoy {
 			if (isReady()) {
 				mTJPlacement.showContent();
 				isShowing = true;
-			} else if (isReadyOfferwall()) {
-				offerwallPlacement.showContent();
+			} else if (isReadyVideo()) {
+				videoPlacement.showContent();
 				isShowing = true;
 			} else {
 				loadAd();
 			}
 		} else {
-			if (isReadyOfferwall()) {
-				offerwallPlacement.showContent();
+			if (isReadyVideo()) {
+				videoPlacement.showContent();
 				isShowing = true;
 			} else if (isReady()) {
 				mTJPlacement.showContent();
@@ -114,7 +114,7 @@ public class Ads_Tapjoy {
 		}
 
 		@Override
-		public void onClick(TJPlacement arg0) {
+		public void onClick(TJPlacement placement) {
 		}
 	};
 
@@ -138,8 +138,8 @@ public class Ads_Tapjoy {
 			Tapjoy.setActivity(mActivity);
 			mTJPlacement = Tapjoy.getPlacement("popup", mTJPlacementListener);
 			mTJPlacement.setVideoListener(mPlacementVideoListener);
-			offerwallPlacement = Tapjoy.getPlacement("video", mTJPlacementListener);
-			offerwallPlacement.setVideoListener(mPlacementVideoListener);
+			videoPlacement = Tapjoy.getPlacement("video", mTJPlacementListener);
+			videoPlacement.setVideoListener(mPlacementVideoListener);
 			loadAd();
 		}
 
