@@ -69,21 +69,21 @@ public class Ads_Adapter {
 	private void loadAdStartApp() {
 		mStartAppAdReward.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 			}
 		});
 
 		mStartAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 			}
 
 			@Override
-			public void onFailedToReceiveAd(Ad arg0) {
+			public void onFailedToReceiveAd(Ad ad) {
 			}
 		});
 	}
@@ -171,23 +171,23 @@ public class Ads_Adapter {
 
 	private AdDisplayListener mAdDisplayListener = new AdDisplayListener() {
 		@Override
-		public void adNotDisplayed(Ad arg0) {
+		public void adNotDisplayed(Ad ad) {
 			loadAdStartApp();
 			if (isUnityReady())
 				showAdUnity();
 		}
 
 		@Override
-		public void adHidden(Ad arg0) {
+		public void adHidden(Ad ad) {
 		}
 
 		@Override
-		public void adDisplayed(Ad arg0) {
+		public void adDisplayed(Ad ad) {
 
 		}
 
 		@Override
-		public void adClicked(Ad arg0) {
+		public void adClicked(Ad ad) {
 
 		}
 	};
